@@ -1,0 +1,233 @@
+package com.wellavo.channelAds.Android;
+
+import android.app.Activity;
+import android.util.Log;
+import android.view.Gravity;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.FrameLayout;
+import android.widget.RelativeLayout;
+
+import com.xiaomi.ad.mediation.MMAdConfig;
+import com.xiaomi.ad.mediation.MMAdError;
+import com.xiaomi.ad.mediation.bannermimo.MMAdBanner;
+import com.xiaomi.ad.mediation.bannermimo.MMBannerAd;
+import com.wellavo.LogUtil;
+import com.wellavo.channelAds.ChannelAdsClient;
+import com.wellavo.channelAds.IChannelAdsClient;
+import com.wellavo.channelAds.IChannelAdsListener;
+
+import java.util.List;
+
+/**
+ * Xiaomi mediation banner. Nothing is requested until a show call, which loads and displays in one
+ * step.
+ */
+public class Banner implements IChannelAdsClient {
+
+    private Activity mActivity;
+    private MMAdBanner mAdBanner;
+    private String mUnitId;
+    private boolean isLoaded = false;
+    private IChannelAdsListener adListener;
+    private String mNode;
+    private RelativeLayout relativeLayout;
+    private MMBannerAd mBannerAd;
+
+    public Banner(Activity _activity, IChannelAdsListener _adListener) {
+        this.mActivity = _activity;
+        this.adListener = _adListener;
+    }
+
+    @Override
+    public void CreateChannelAds(String _nodeId, String _adUnitId) {
+        // Node and unit id are stored only when this runnable runs on the UI thread, so a load
+        // started from another thread right after may still see them unset.
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+
+                mNode = _nodeId;
+                mUnitId = _adUnitId;
+                LogUtil.Log("创建Banner:nodeId=" + _nodeId + ";adUnitId=" + _adUnitId);
+
+            }
+        });
+    }
+
+    @Override
+    public boolean IsCanShow() {
+        return true;
+    }
+
+    @Override
+    public void LoadChannelAds() {
+
+
+        // A new MMAdBanner is built on every load, using the mUnitId stored by CreateChannelAds.
+        mAdBanner = new MMAdBanner(mActivity, mUnitId);
+        mAdBanner.onCreate();
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+
+
+                //适量度   父布局
+                FrameLayout bannerContainer = new FrameLayout(mActivity);
+                // Fixed 1200x200 pixel box at the top centre, added over the activity content.
+                // Every load adds another container.
+                FrameLayout.LayoutParams bottomView = new FrameLayout.LayoutParams(1200, 200);
+                bottomView.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+                bannerContainer.setLayoutParams(bottomView);
+                ViewGroup.LayoutParams params = bannerContainer.getLayoutParams();
+                //将banner的布局覆盖在activity上层
+                mActivity.addContentView(bannerContainer, params);
+                bannerContainer.removeAllViews();
+
+                //创建广告配置
+                MMAdConfig adConfig = new MMAdConfig();
+                adConfig.supportDeeplink = true;
+                adConfig.imageWidth = 640;
+                adConfig.imageHeight = 320;
+                adConfig.viewWidth=600;
+                adConfig.viewHeight=90;
+                //  适量度  - 在MMAdConfig中加入bannerContainer
+
+                adConfig.setBannerContainer(bannerContainer);
+                adConfig.setBannerContainer(bannerContainer);
+                adConfig.setBannerActivity(mActivity);
+
+                // The container is already attached here, so a load stopped by the rate check
+                // still leaves an empty container in the layout.
+                if (!ChannelAdsClient.rateShowAds(mNode)) {
+
+                    LogUtil.LogError("banner 概率控制不可显示");
+                    return;
+                }
+
+                LogUtil.Log("加载Banner:" + mNode);
+                mAdBanner.load(adConfig, new MMAdBanner.BannerAdListener() {
+
+                    @Override
+                    public void onBannerAdLoaded(List<MMBannerAd> ads) {
+                        // Only the first returned ad is used; a null or empty list shows nothing.
+                        if (ads != null && ads.size() > 0) {
+                            mBannerAd = ads.get(0);
+                            // showAd runs on the UI thread.
+                            mActivity.runOnUiThread(new Runnable() {
+                                @Override
+                                public void run() {
+                                    showAd();
+                                }
+                            });
+                        }
+                    }
+
+                    @Override
+                    public void onBannerAdLoadError(MMAdError mmAdError) {   //---- banner没成功加载到广告的回调
+                    }
+                });
+
+
+            }
+        });
+    }
+    private void showAd() {
+
+        if (mBannerAd != null) {
+            mBannerAd.show(new MMBannerAd.AdBannerActionListener() {
+
+                @Override
+                public void onAdShow() {
+                    Log.d("aa","onAdShow");
+                }
+
+                @Override
+                public void onAdClicked() {
+                    Log.d("aa","onAdClicked");
+                }
+
+                @Override
+                public void onAdDismissed() {
+                    Log.d("aa","onAdDismissed");
+                }
+
+                @Override
+                public void onAdRenderFail(int i, String s) {
+                    Log.d("aa","onAdRenderFail");
+                }
+            });
+        }
+    }
+
+    @Override
+    public boolean IsLoaded() {
+        return isLoaded;
+    }
+
+    @Override
+    public void SetPosition(int _i) {
+
+    }
+
+    @Override
+    public void ShowChannelAds(long timer) {
+
+    }
+
+    /**
+     * This overload ignores _Node and checks the stored mNode. The rate is drawn here and again
+     * inside LoadChannelAds, so a rate of 50 shows about 25% of the time (0.505 × 0.505 ≈ 0.255).
+     */
+    @Override
+    public void ShowChannelAds(String _Node) {
+//        检查 当前的Banner的mNode是否允许显示
+        if (!ChannelAdsClient.rateShowAds(mNode)) {
+            LogUtil.LogError("banner 概率控制不可显示");
+            return;
+        }
+
+        LoadChannelAds();
+    }
+
+    /**
+     * No rate check here; only the draw inside LoadChannelAds applies.
+     */
+    @Override
+    public void ShowNativeBigSize(String _indexNode){
+        LoadChannelAds();
+    }
+    /**
+     * Two independent rate draws apply, as in the overload above.
+     */
+    @Override
+    public void ShowChannelAds() {
+//        检查 当前的Banner的mNode是否允许显示
+        if (!ChannelAdsClient.rateShowAds(mNode)) {
+            LogUtil.LogError("banner 概率控制不可显示");
+            return;
+        }
+
+        LoadChannelAds();
+    }
+
+    @Override
+    public void HideChannelAds() {
+        relativeLayout.setVisibility(View.GONE);
+    }
+
+    /**
+     * Releases only the shown ad; the added containers stay attached.
+     */
+    @Override
+    public void DestroyChannelAds() {
+        if (mBannerAd != null) {
+            mBannerAd.destroy();
+        }
+    }
+
+    @Override
+    public String MediationAdapterClassName() {
+        return null;
+    }
+}
