@@ -5,6 +5,7 @@ import android.app.Activity;
 import com.wellavo.LogUtil;
 import com.wellavo.channelAds.Android.Banner;
 import com.wellavo.channelAds.Android.InterstitialAds;
+import com.wellavo.channelAds.Android.InterstitialVideo;
 import com.wellavo.channelAds.Android.NativeBannerAdLoader;
 import com.wellavo.channelAds.Android.NativeInterstitialAdLoader;
 import com.wellavo.channelAds.Android.RewardBasedVideo;
@@ -181,6 +182,7 @@ public class ChannelAdsClient {
     }
 
     public void RequestInterstitialVideoAd(String _id, String adUnitId) {
+        adClient = new InterstitialVideo(mActivity, adListener);
         adClient.CreateChannelAds(_id, adUnitId);
     }
 

@@ -6,7 +6,6 @@ import android.view.Gravity;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
-import android.widget.RelativeLayout;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
 import com.xiaomi.ad.mediation.MMAdError;
@@ -31,7 +30,7 @@ public class Banner implements IChannelAdsClient {
     private boolean isLoaded = false;
     private IChannelAdsListener adListener;
     private String mNode;
-    private RelativeLayout relativeLayout;
+    private FrameLayout bannerContainer;
     private MMBannerAd mBannerAd;
 
     public Banner(Activity _activity, IChannelAdsListener _adListener) {
@@ -73,7 +72,7 @@ public class Banner implements IChannelAdsClient {
 
 
                 //适量度   父布局
-                FrameLayout bannerContainer = new FrameLayout(mActivity);
+                bannerContainer = new FrameLayout(mActivity);
                 // Fixed 1200x200 pixel box at the top centre, added over the activity content.
                 // Every load adds another container.
                 FrameLayout.LayoutParams bottomView = new FrameLayout.LayoutParams(1200, 200);
@@ -213,7 +212,7 @@ public class Banner implements IChannelAdsClient {
 
     @Override
     public void HideChannelAds() {
-        relativeLayout.setVisibility(View.GONE);
+        bannerContainer.setVisibility(View.GONE);
     }
 
     /**

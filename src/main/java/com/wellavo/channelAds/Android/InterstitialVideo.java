@@ -6,21 +6,12 @@ import com.wellavo.LogUtil;
 import com.wellavo.channelAds.IChannelAdsListener;
 
 /**
- * Holds the same state as InterstitialAds but does not implement IChannelAdsClient, so
- * ChannelAdsClient cannot store it as adClient.
+ * Interstitial video client. It holds the same state as InterstitialAds and behaves as it does.
  */
-public class InterstitialVideo {
-    private Activity mActivity;
-    private String mAdUnitId;
-    private String mNodeId;
-    private boolean isLoaded = false;
-
-        private IChannelAdsListener adListener;
-    private String showNode;
+public class InterstitialVideo extends InterstitialAds {
 
     public InterstitialVideo(Activity _activity, IChannelAdsListener _adListener) {
-        this.mActivity = _activity;
-        this.adListener = _adListener;
+        super(_activity, _adListener);
 
         LogUtil.LogError("初始化插屏视频");
     }

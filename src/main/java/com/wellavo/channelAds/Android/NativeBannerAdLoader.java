@@ -97,7 +97,12 @@ public class NativeBannerAdLoader implements IChannelAdsClient{
             LogUtil.LogError("banner 概率控制不可显示");
             return ;
         }
-
+        mActivity.runOnUiThread(new Runnable() {
+            @Override
+            public void run() {
+                showNativeBanner();
+            }
+        });
     }
 
     @Override

@@ -146,7 +146,7 @@ public class NativeSplashActivity extends Activity {
     }
 
     private void initData() {
-
+        timeDown(mTimeCount);
     }
 
     public void onAdSuccess(List iNativeAdDataList) {

@@ -1,0 +1,19 @@
+package com.xiaomi.ad.mediation.rewardvideoad;
+
+/**
+ * Stand-in for the Xiaomi mediation ad SDK (not the real SDK): the reward a watched video grants.
+ */
+public class MMAdReward {
+    public final String name;
+    public final int count;
+
+    MMAdReward(String _name, int _count) {
+        name = _name;
+        count = _count;
+    }
+
+    @Override
+    public String toString() {
+        return name + "x" + count;
+    }
+}
