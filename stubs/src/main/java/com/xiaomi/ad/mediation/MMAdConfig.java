@@ -18,7 +18,6 @@ public class MMAdConfig {
 
     private ViewGroup bannerContainer;
     private ViewGroup templateContainer;
-    private Activity activity;
 
     public void setBannerContainer(ViewGroup _container) {
         bannerContainer = _container;
@@ -36,11 +35,10 @@ public class MMAdConfig {
         return templateContainer;
     }
 
+    // The stand-in shows its ads in the given containers, so it needs no activity.
     public void setBannerActivity(Activity _activity) {
-        activity = _activity;
     }
 
     public void setRewardVideoActivity(Activity _activity) {
-        activity = _activity;
     }
 }

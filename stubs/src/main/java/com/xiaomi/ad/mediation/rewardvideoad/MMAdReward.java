@@ -4,8 +4,8 @@ package com.xiaomi.ad.mediation.rewardvideoad;
  * Stand-in for the Xiaomi mediation ad SDK (not the real SDK): the reward a watched video grants.
  */
 public class MMAdReward {
-    public final String name;
-    public final int count;
+    private final String name;
+    private final int count;
 
     MMAdReward(String _name, int _count) {
         name = _name;
