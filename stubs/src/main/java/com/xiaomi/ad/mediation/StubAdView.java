@@ -3,6 +3,7 @@ package com.xiaomi.ad.mediation;
 import android.content.Context;
 import android.graphics.Color;
 import android.view.Gravity;
+import android.view.ViewGroup;
 import android.widget.TextView;
 
 /**
@@ -16,5 +17,11 @@ public class StubAdView extends TextView {
         setGravity(Gravity.CENTER);
         setTextColor(Color.parseColor("#222222"));
         setBackgroundColor(Color.parseColor("#F5A623"));
+    }
+
+    /** Puts a placeholder into the container in place of what it held. */
+    public static void showIn(ViewGroup _container) {
+        _container.removeAllViews();
+        _container.addView(new StubAdView(_container.getContext()));
     }
 }

@@ -27,8 +27,7 @@ public class MMBannerAd {
     }
 
     public void show(AdBannerActionListener _listener) {
-        mContainer.removeAllViews();
-        mContainer.addView(new StubAdView(mContainer.getContext()));
+        StubAdView.showIn(mContainer);
         _listener.onAdShow();
     }
 

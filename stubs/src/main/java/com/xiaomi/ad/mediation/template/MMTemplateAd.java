@@ -32,8 +32,7 @@ public class MMTemplateAd {
     }
 
     public void showAd(TemplateAdInteractionListener _listener) {
-        mContainer.removeAllViews();
-        mContainer.addView(new StubAdView(mContainer.getContext()));
+        StubAdView.showIn(mContainer);
         _listener.onAdShow();
     }
 }
