@@ -17,6 +17,7 @@ import com.TJYR.TTPKYXRZ.mi.R;
 import com.wellavo.LogUtil;
 import com.wellavo.channelAds.ChannelAdsClient;
 import com.wellavo.channelAds.Android.NativeBannerAdLoader;
+import com.wellavo.channelAds.Android.RewardBasedVideo;
 import com.wellavo.constants.Constants;
 
 import org.junit.After;
@@ -76,10 +77,13 @@ public class AdSlotsTest {
 
     @Test
     public void bannerButtonShowsTheBannerAtTheTopAndHideAdHidesIt() {
+        assertTrue(MainActivity.HideAd("1")); // nothing shown yet
         assertTrue(shownAds().isEmpty());
         activity.findViewById(R.id.banner).performClick();
         List<View> ads = shownAds();
         assertEquals(1, ads.size());
+        // one rate draw for one show
+        assertEquals(1, adLogs().stream().filter(line -> line.startsWith("节点 :1；")).count());
         FrameLayout.LayoutParams container = (FrameLayout.LayoutParams) ((View) ads.get(0).getParent()).getLayoutParams();
         assertEquals(Gravity.CENTER_HORIZONTAL | Gravity.TOP, container.gravity);
 
@@ -140,6 +144,20 @@ public class AdSlotsTest {
         Constants.adsManagerHashMap = new HashMap<String, String>(config);
         Constants.adsManagerHashMap.put("16", "7-a1b2c3");
         new ChannelAdsClient(activity, activity.adsListener).CreateChannelAds("16");
+        assertTrue(adLogs().contains(" onAdFailedToLoad"));
+    }
+
+    @Test
+    public void loadedClientsSaySoAndAFailedLoadTellsTheListener() {
+        ChannelAdsClient nativeInterstitial = new ChannelAdsClient(activity, activity.adsListener);
+        nativeInterstitial.CreateChannelAds("2");
+        assertTrue(nativeInterstitial.IsLoaded());
+        ChannelAdsClient video = new ChannelAdsClient(activity, activity.adsListener);
+        video.CreateChannelAds("3");
+        assertTrue(video.IsLoaded());
+
+        assertFalse(adLogs().contains(" onAdFailedToLoad"));
+        new RewardBasedVideo(activity, activity.adsListener).LoadChannelAds(); // no unit id yet
         assertTrue(adLogs().contains(" onAdFailedToLoad"));
     }
 

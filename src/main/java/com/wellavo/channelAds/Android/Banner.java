@@ -72,9 +72,12 @@ public class Banner implements IChannelAdsClient {
 
 
                 //适量度   父布局
+                if (bannerContainer != null) {
+                    ((ViewGroup) bannerContainer.getParent()).removeView(bannerContainer);
+                }
                 bannerContainer = new FrameLayout(mActivity);
                 // Fixed 1200x200 pixel box at the top centre, added over the activity content.
-                // Every load adds another container.
+                // Each load replaces the previous load's container.
                 FrameLayout.LayoutParams bottomView = new FrameLayout.LayoutParams(1200, 200);
                 bottomView.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
                 bannerContainer.setLayoutParams(bottomView);
@@ -111,7 +114,11 @@ public class Banner implements IChannelAdsClient {
                     public void onBannerAdLoaded(List<MMBannerAd> ads) {
                         // Only the first returned ad is used; a null or empty list shows nothing.
                         if (ads != null && ads.size() > 0) {
+                            if (mBannerAd != null) {
+                                mBannerAd.destroy();
+                            }
                             mBannerAd = ads.get(0);
+                            isLoaded = true;
                             // showAd runs on the UI thread.
                             mActivity.runOnUiThread(new Runnable() {
                                 @Override
@@ -124,6 +131,7 @@ public class Banner implements IChannelAdsClient {
 
                     @Override
                     public void onBannerAdLoadError(MMAdError mmAdError) {   //---- banner没成功加载到广告的回调
+                        adListener.onAdFailedToLoad("banner加载失败:" + mmAdError);
                     }
                 });
 
@@ -175,17 +183,10 @@ public class Banner implements IChannelAdsClient {
     }
 
     /**
-     * This overload ignores _Node and checks the stored mNode. The rate is drawn here and again
-     * inside LoadChannelAds, so a rate of 50 shows about 25% of the time (0.505 × 0.505 ≈ 0.255).
+     * This overload ignores _Node; the one rate draw inside LoadChannelAds checks the stored mNode.
      */
     @Override
     public void ShowChannelAds(String _Node) {
-//        检查 当前的Banner的mNode是否允许显示
-        if (!ChannelAdsClient.rateShowAds(mNode)) {
-            LogUtil.LogError("banner 概率控制不可显示");
-            return;
-        }
-
         LoadChannelAds();
     }
 
@@ -197,26 +198,22 @@ public class Banner implements IChannelAdsClient {
         LoadChannelAds();
     }
     /**
-     * Two independent rate draws apply, as in the overload above.
+     * Only the rate draw inside LoadChannelAds applies, as in the overload above.
      */
     @Override
     public void ShowChannelAds() {
-//        检查 当前的Banner的mNode是否允许显示
-        if (!ChannelAdsClient.rateShowAds(mNode)) {
-            LogUtil.LogError("banner 概率控制不可显示");
-            return;
-        }
-
         LoadChannelAds();
     }
 
     @Override
     public void HideChannelAds() {
-        bannerContainer.setVisibility(View.GONE);
+        if (bannerContainer != null) {
+            bannerContainer.setVisibility(View.GONE);
+        }
     }
 
     /**
-     * Releases only the shown ad; the added containers stay attached.
+     * Releases only the shown ad; the last container stays attached.
      */
     @Override
     public void DestroyChannelAds() {

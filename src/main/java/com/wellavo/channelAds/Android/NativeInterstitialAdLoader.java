@@ -87,12 +87,14 @@ public class NativeInterstitialAdLoader implements IChannelAdsClient {
                 // entry is used.
                 if (list != null && !list.isEmpty()) {
                     mmTemplateAd = list.get(0);
+                    _isLoad = true;
                 }
             }
 
             @Override
             public void onTemplateAdLoadError(MMAdError mmAdError) {
                 Log.d("aa","onTemplateAdLoadError");
+                mListener.onAdFailedToLoad("原生插屏加载失败:" + mmAdError);
             }
         });
 
@@ -182,7 +184,7 @@ public class NativeInterstitialAdLoader implements IChannelAdsClient {
 
     @Override
     public void ShowChannelAds(String indexNode) {
-        if(!ChannelAdsClient.rateShowAds(mNodeId)){
+        if(!ChannelAdsClient.rateShowAds(indexNode)){
             LogUtil.LogError("正常原生插屏概率不可以显示");
             return;
         }

@@ -103,8 +103,8 @@ public class NativeSplashActivity extends Activity {
     @Override
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
-        // A different request code, or any single denial, opens this app's settings screen and
-        // closes the splash.
+        // A different request code, any single denial or an empty result opens this app's
+        // settings screen and closes the splash.
         if (requestCode == 1024 && hasNecessaryPMSGranted(grantResults)) {
             initView();
             initData();
@@ -121,13 +121,13 @@ public class NativeSplashActivity extends Activity {
      * 判断是否已拥有所有的权限
      */
     private boolean hasNecessaryPMSGranted(int[] grantResults) {
-        // An empty result array holds no denial, so it passes as granted.
+        // An empty result array (a cancelled request) counts as not granted.
         for (int grantResult : grantResults) {
             if (grantResult == PackageManager.PERMISSION_DENIED) {
                 return false;
             }
         }
-        return true;
+        return grantResults.length > 0;
     }
 
 

@@ -108,12 +108,14 @@ public class RewardBasedVideo implements IChannelAdsClient {
                 // A null result leaves any earlier ad in place.
                 if (mmRewardVideoAd != null){
                     mmAdRewardVideo = mmRewardVideoAd;
+                    isLoaded = true;
                 }
             }
 
-            // Load errors are dropped and no listener is told. The kept ad stays as it was.
+            // The listener is told of a load error. The kept ad stays as it was.
             @Override
             public void onRewardVideoAdLoadError(MMAdError mmAdError) {
+                adListener.onAdFailedToLoad("激励视频加载失败:" + mmAdError);
             }
         });
     }
