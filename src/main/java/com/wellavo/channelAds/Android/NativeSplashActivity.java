@@ -11,7 +11,6 @@ import android.os.Bundle;
 import android.provider.Settings;
 import android.view.KeyEvent;
 import android.view.View;
-import android.view.Window;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 import android.widget.Toast;
@@ -54,10 +53,12 @@ public class NativeSplashActivity extends Activity {
         mImageContainer = findViewById(getResources().getIdentifier("adwebViewContainer_splash","id",getPackageName()));
         mTimeCount = findViewById(getResources().getIdentifier("timeTv_splash","id",getPackageName()));
         instance = this;
-        if (Build.VERSION.SDK_INT >= 16)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN)
         {
-            Window _window = getWindow();
-            _window.getDecorView().setSystemUiVisibility(5894);
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
 
         // LOLLIPOP_MR1 is API 22, so this branch runs on API 23 and later, where permissions are
@@ -70,7 +71,7 @@ public class NativeSplashActivity extends Activity {
         }
     }
     // android 6.0 permissions
-    @TargetApi(23)
+    @TargetApi(Build.VERSION_CODES.M)
     private void checkAndRequestPermissions() {
         List<String> lackedPermission = new ArrayList<String>();
         if (! (checkSelfPermission(Manifest.permission.READ_PHONE_STATE) == PackageManager.PERMISSION_GRANTED)) {

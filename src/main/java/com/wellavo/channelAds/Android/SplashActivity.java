@@ -15,7 +15,6 @@ import android.text.style.ClickableSpan;
 import android.text.style.ForegroundColorSpan;
 import android.view.LayoutInflater;
 import android.view.View;
-import android.view.Window;
 
 import com.wellavo.LogUtil;
 import com.wellavo.constants.Constants;
@@ -43,9 +42,11 @@ public class SplashActivity extends Activity {
         super.onCreate(savedInstanceState);
         setContentView(getResources().getIdentifier("activity_splash", "layout", getPackageName()));
 
-        if (Build.VERSION.SDK_INT >= 16) {
-            Window _window = getWindow();
-            _window.getDecorView().setSystemUiVisibility(5894);
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
+            getWindow().getDecorView().setSystemUiVisibility(View.SYSTEM_UI_FLAG_LAYOUT_STABLE
+                    | View.SYSTEM_UI_FLAG_LAYOUT_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_LAYOUT_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
+                    | View.SYSTEM_UI_FLAG_IMMERSIVE_STICKY);
         }
 
         shareInfoService =  SharedInfoService.getInstance(this);
