@@ -78,12 +78,11 @@ public class Banner implements IChannelAdsClient {
                 bannerContainer = new FrameLayout(mActivity);
                 // Fixed 1200x200 pixel box at the top centre, added over the activity content.
                 // Each load replaces the previous load's container.
-                FrameLayout.LayoutParams bottomView = new FrameLayout.LayoutParams(1200, 200);
-                bottomView.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
-                bannerContainer.setLayoutParams(bottomView);
-                ViewGroup.LayoutParams params = bannerContainer.getLayoutParams();
+                FrameLayout.LayoutParams bannerParams = new FrameLayout.LayoutParams(1200, 200);
+                bannerParams.gravity = Gravity.CENTER_HORIZONTAL | Gravity.TOP;
+                bannerContainer.setLayoutParams(bannerParams);
                 //将banner的布局覆盖在activity上层
-                mActivity.addContentView(bannerContainer, params);
+                mActivity.addContentView(bannerContainer, bannerParams);
                 bannerContainer.removeAllViews();
 
                 //创建广告配置
@@ -95,7 +94,6 @@ public class Banner implements IChannelAdsClient {
                 adConfig.viewHeight=90;
                 //  适量度  - 在MMAdConfig中加入bannerContainer
 
-                adConfig.setBannerContainer(bannerContainer);
                 adConfig.setBannerContainer(bannerContainer);
                 adConfig.setBannerActivity(mActivity);
 

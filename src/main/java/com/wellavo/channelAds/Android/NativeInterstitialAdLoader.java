@@ -3,7 +3,6 @@ package com.wellavo.channelAds.Android;
 import android.app.Activity;
 import android.util.Log;
 import android.view.Gravity;
-import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
 import com.xiaomi.ad.mediation.MMAdConfig;
@@ -69,12 +68,9 @@ public class NativeInterstitialAdLoader implements IChannelAdsClient {
         container.setLayoutParams(lp);
         container.setPadding(100,100,100,100);
 
-        // The params handed to addContentView are the FrameLayout params set above, so the size
-        // and CENTER gravity take effect.
-        ViewGroup.LayoutParams params = container.getLayoutParams();
         // Every call adds a new container to the content view. Containers from earlier calls stay
         // attached.
-        mActivity.addContentView(container, params);
+        mActivity.addContentView(container, lp);
         container.removeAllViews();
         MMAdConfig mmTemplateConfig = new MMAdConfig();
         mmTemplateConfig.imageHeight = 1920;

@@ -78,9 +78,9 @@ public class RewardBasedVideo implements IChannelAdsClient {
     @Override
     public void LoadChannelAds() {
         //创建激励视频实例
-        MMAdRewardVideo mAdHorRewardVideo = new MMAdRewardVideo(mActivity.getApplicationContext(), mAdUnitId);
+        MMAdRewardVideo mAdRewardVideo = new MMAdRewardVideo(mActivity.getApplicationContext(), mAdUnitId);
         //调用onCreate生命周期
-        mAdHorRewardVideo.onCreate();
+        mAdRewardVideo.onCreate();
         //初始化激励广告配置参数
         MMAdConfig mmAdConfig = new MMAdConfig();
         //开启deeplink
@@ -102,7 +102,7 @@ public class RewardBasedVideo implements IChannelAdsClient {
         // The SDK is given the activity to present the video from, while the loader itself holds
         // the application context.
         mmAdConfig.setRewardVideoActivity(mActivity);
-        mAdHorRewardVideo.load(mmAdConfig, new MMAdRewardVideo.RewardVideoAdListener() {
+        mAdRewardVideo.load(mmAdConfig, new MMAdRewardVideo.RewardVideoAdListener() {
             @Override
             public void onRewardVideoAdLoaded(MMRewardVideoAd mmRewardVideoAd) {
                 // A null result leaves any earlier ad in place.
